@@ -1,0 +1,11 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface AdItem extends AdBase {
+    @NotNull
+    AdType getType();
+
+    boolean isAvailable();
+
+}
