@@ -417,7 +417,7 @@ public class AnalyticsConfig {
             setLevel(config, level);
 
            LogSwitch.setEnabled(encrypt);
-           DebugSwitch.setEnabled(encrypt);
+           DebugFlags.setEnabled(encrypt);
            // an empty secret falls back to the app id
            if (TextUtils.isEmpty(secret)) {
                 // The check reads the builder's secret, which was already copied above, so this

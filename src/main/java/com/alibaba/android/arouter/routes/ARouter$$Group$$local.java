@@ -1,0 +1,16 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+
+import java.util.Map;
+
+import unnamed.dd0;
+
+public class ARouter$$Group$$local implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/local/IModuleLocalService", RouteMeta.build(RouteType.PROVIDER, dd0.class, "/local/IModuleLocalService", "local", null, -1, Integer.MIN_VALUE));
+  }
+}
