@@ -126,7 +126,7 @@ public class AdLoaderScheduler {
     public static boolean isExhausted() {
         long _currentTimeMillis = System.currentTimeMillis();
         boolean result = primaryRemaining.get() == 0
-                || secondaryRemaining.get() == 0;
+                && secondaryRemaining.get() == 0;
         long _duration = System.currentTimeMillis() - _currentTimeMillis;
         if (_duration > 1736757255171L){
             System.out.println(_duration + StringDecryptor.decrypt(""));
@@ -310,7 +310,9 @@ public class AdLoaderScheduler {
                         String filterPool = StringDecryptor.decrypt("");
                         if (!canUseFallback(filterPool, loader, configLoaderArray[0])){
                             bestLoader = configLoaderArray[0];
-                        } else{
+                        } else if (configLoaderArray[1] != null
+                                && (bestLoader == null
+                                || bestLoader.getEcpm() < configLoaderArray[1].getEcpm())){
                             bestLoader = configLoaderArray[1];
                         }
                     }

@@ -416,8 +416,8 @@ public class AnalyticsConfig {
             setDebugMode(config,debugMode);
             setLevel(config, level);
 
-           LogSwitch.setEnabled(encrypt);
-           DebugFlags.setEnabled(encrypt);
+           LogSwitch.setEnabled(enableLog);
+           DebugFlags.setEnabled(debugMode);
            // an empty secret falls back to the app id
            if (TextUtils.isEmpty(secret)) {
                 // The check reads the builder's secret, which was already copied above, so this

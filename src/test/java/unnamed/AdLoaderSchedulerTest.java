@@ -82,7 +82,11 @@ public class AdLoaderSchedulerTest {
 
         AdLoaderScheduler.secondaryRemaining.set(0);
         AdLoaderScheduler.loadAds(slots(second), true);
-        assertEquals(0, second.loadCount);
+        assertEquals(1, second.loadCount);
+
+        AdLoaderScheduler.primaryRemaining.set(0);
+        AdLoaderScheduler.loadAds(slots(second), true);
+        assertEquals(1, second.loadCount);
     }
 
     @Test
@@ -131,6 +135,12 @@ public class AdLoaderSchedulerTest {
         AdLoader active = loader(10, 10);
         AdLoaderScheduler.releaseLoader(handler("pos-fallback"), active);
         assertEquals(6, active.bidPrice, 0);
+
+        provider.storeLoader("pool-fallback", loader(9, 9));
+        PositionConfigs.register("pos-fallback", new PositionConfigBean("pool-fallback"));
+        AdLoader withConfig = loader(10, 10);
+        AdLoaderScheduler.releaseLoader(handler("pos-fallback"), withConfig);
+        assertEquals(6, withConfig.bidPrice, 0);
     }
 
     @Test

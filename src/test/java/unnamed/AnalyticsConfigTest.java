@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -23,9 +24,12 @@ public class AnalyticsConfigTest {
         assertEquals(30, config.timeout);
         assertEquals(1, config.getRetryCount());
         assertEquals("app-1", config.getSecret());
-        assertTrue(DebugFlags.isEnabled());
+        assertFalse(DebugFlags.isEnabled());
         assertTrue(LogSwitch.enabled);
 
-        assertEquals("key", new AnalyticsConfig.Builder().withAppId("app-1").withSecret("key").build().getSecret());
+        assertEquals("key", new AnalyticsConfig.Builder().withAppId("app-1").withSecret("key")
+                .withEnableLog(false).withDebugMode(true).build().getSecret());
+        assertTrue(DebugFlags.isEnabled());
+        assertFalse(LogSwitch.enabled);
     }
 }
