@@ -50,7 +50,7 @@ public class ARouterTablesTest {
 
         IModuleLocalService byType = ARouter.getInstance().navigation(IModuleLocalService.class);
         Object byPath = ARouter.getInstance().build("/local/IModuleLocalService").navigation();
-        assertTrue(byType instanceof dd0);
+        assertTrue(byType instanceof ModuleLocalService);
         assertSame(byType, byPath);
     }
 }

@@ -6,11 +6,11 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import java.util.Map;
 
-import unnamed.dd0;
+import unnamed.ModuleLocalService;
 
 public class ARouter$$Group$$local implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/local/IModuleLocalService", RouteMeta.build(RouteType.PROVIDER, dd0.class, "/local/IModuleLocalService", "local", null, -1, Integer.MIN_VALUE));
+    atlas.put("/local/IModuleLocalService", RouteMeta.build(RouteType.PROVIDER, ModuleLocalService.class, "/local/IModuleLocalService", "local", null, -1, Integer.MIN_VALUE));
   }
 }

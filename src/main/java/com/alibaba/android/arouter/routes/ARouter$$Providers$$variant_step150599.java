@@ -6,13 +6,13 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
 import java.util.Map;
 
-import unnamed.dd0;
+import unnamed.ModuleLocalService;
 
 public class ARouter$$Providers$$variant_step150599 implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
     // Keyed by the interface's full name for by-type lookup; its group "local" must match the root
     // table's key.
-    providers.put("com.air.stepaward.base.router.IModuleLocalService", RouteMeta.build(RouteType.PROVIDER, dd0.class, "/local/IModuleLocalService", "local", null, -1, Integer.MIN_VALUE));
+    providers.put("com.air.stepaward.base.router.IModuleLocalService", RouteMeta.build(RouteType.PROVIDER, ModuleLocalService.class, "/local/IModuleLocalService", "local", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.air.stepaward.base.router.IModuleLocalService;
 
-public class dd0 implements IModuleLocalService {
+public class ModuleLocalService implements IModuleLocalService {
     @Override
     public void init(Context context) {
     }
