@@ -77,12 +77,12 @@ public class AnalyticsConfig {
     public String rebateUrl=  "http://rebate.example/";
 
    public @NonNull Class<?> eventClass;
-   public @NonNull Class<?> pageClass2;
+   public @NonNull Class<?> pageClass;
     public boolean enableLog;
     public String channel;
 
 
-    public static String setAppName(AnalyticsConfig config, String value) {
+    public static String setUserId(AnalyticsConfig config, String value) {
         config.userId = value;
         return value;
     }
@@ -119,7 +119,7 @@ public class AnalyticsConfig {
         return value;
     }
     public static Class setPageClass(AnalyticsConfig config, Class value) {
-        config.pageClass2 = value;
+        config.pageClass = value;
         return value;
     }
     public static EventListener setListener(AnalyticsConfig config, EventListener value) {
@@ -198,7 +198,7 @@ public class AnalyticsConfig {
         config.pageTag = value;
         return value;
     }
-    public static String setAppName3(AnalyticsConfig config, String value) {
+    public static String setAppName(AnalyticsConfig config, String value) {
         config.appName = value;
         return value;
     }
@@ -265,13 +265,13 @@ public class AnalyticsConfig {
      */
     public static final class Builder {
         public String pageTag = "";
-        public String user;
+        public String channel;
         public int level;
         /**
          * Defaults to true, unlike the config's enableLog field, which starts false.
          */
         public boolean enableLog = true;
-        public String testApiUrl;
+        public String deviceKey;
         public String environment = "";
         public String secret = "";
         public boolean enabled = false;
@@ -297,12 +297,12 @@ public class AnalyticsConfig {
         public String token = "";
         public int sessionTimeout;
         public EventListener listener;
-        public String appTitle;
+        public String appName;
         public List<Class<?>> ignoredClasses;
-        public String appIdO;
+        public String appVersion;
         public boolean silent = false;
-        public String user2;
-        public Object user3;
+        public String userId;
+        public Object extra;
         public String testUrl = "http://sensorstest.analytics.example/sa?project=demo_app_test";
         public String projectName;
         public boolean autoTrack;
@@ -325,39 +325,39 @@ public class AnalyticsConfig {
             return this;
         }
 
-        public Builder withSdkVersion(String sdkVersion2) {
-            sdkVersion = sdkVersion2;
+        public Builder withSdkVersion(String sdkVersion) {
+            this.sdkVersion = sdkVersion;
             return this;
         }
 
-        public Builder withPageClass(@NonNull Class<?> pageClass2) {
-            pageClass = pageClass2;
+        public Builder withPageClass(@NonNull Class<?> pageClass) {
+            this.pageClass = pageClass;
             return this;
         }
 
-        public Builder withIp(String ip2) {
-            ip = ip2;
+        public Builder withIp(String ip) {
+            this.ip = ip;
             return this;
         }
 
-        public Builder withAppId(String appId3) {
-            appId = appId3;
+        public Builder withAppId(String appId) {
+            this.appId = appId;
             return this;
         }
-        public Builder withCookie(String cookie2) {
-            cookie = cookie2;
+        public Builder withCookie(String cookie) {
+            this.cookie = cookie;
             return this;
         }
-        public Builder withProductPrefix(String productPrefix2) {
-            productPrefix = productPrefix2;
+        public Builder withProductPrefix(String productPrefix) {
+            this.productPrefix = productPrefix;
             return this;
         }
-        public Builder withListener(EventListener listener2) {
-            listener = listener2;
+        public Builder withListener(EventListener listener) {
+            this.listener = listener;
             return this;
         }
-        public Builder withSessionTimeout(int sessionTimeout2) {
-            sessionTimeout = sessionTimeout2;
+        public Builder withSessionTimeout(int sessionTimeout) {
+            this.sessionTimeout = sessionTimeout;
             return this;
         }
         public Builder withTag(String tag) {
@@ -396,22 +396,22 @@ public class AnalyticsConfig {
             setRetryCount(config, retryCount);
             setEnableLog(config, enableLog);
             setPlatform(config, platform);
-            setDeviceKey(config, testApiUrl);
+            setDeviceKey(config, deviceKey);
             setAutoTrack(config, autoTrack);
             setProfile(config, profile);
             setEventClass(config, eventClass);
             setPageClass(config, pageClass);
             setNameSpace(config, nameSpace);
             setSessionTimeout(config, sessionTimeout);
-            setExtra(config, user3);
+            setExtra(config, extra);
             setIgnoredClasses(config, ignoredClasses);
-            setChannel(config, user);
-            setAppName3(config, appTitle);
+            setChannel(config, channel);
+            setAppName(config, appName);
             setEnabled(config, enabled);
             setSilent(config, silent);
             setListener(config, listener);
-            setAppVersion(config, appIdO);
-            setAppName(config, user2);
+            setAppVersion(config, appVersion);
+            setUserId(config, userId);
             setProjectName(config, projectName);
             setDebugMode(config,debugMode);
             setLevel(config, level);
@@ -470,16 +470,16 @@ public class AnalyticsConfig {
             this.testUrl = testUrl;
             return this;
         }
-        public Builder withApiUrl2(String api) {
-            this.testApiUrl = api;
+        public Builder withDeviceKey(String deviceKey) {
+            this.deviceKey = deviceKey;
             return this;
         }
       public Builder withOwner(String owner) {
             this.owner = owner;
             return this;
         }
-        public Builder withProductionUrl(String api) {
-            this.productionUrl = api;
+        public Builder withProductionUrl(String productionUrl) {
+            this.productionUrl = productionUrl;
             return this;
         }
       public Builder withPlatform(String platform) {

@@ -13,7 +13,7 @@ public class AnalyticsConfigTest {
         AnalyticsConfig config = new AnalyticsConfig.Builder()
                 .withAppId("app-1")
                 .withApiUrl("space")
-                .withApiUrl2("device")
+                .withDeviceKey("device")
                 .withTimeout(30)
                 .withEncrypt(true)
                 .build();
