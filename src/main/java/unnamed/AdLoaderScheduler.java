@@ -226,9 +226,9 @@ public class AdLoaderScheduler {
         }
     }
 
-    public static void resolveBid(XYAdHandler primary, AdLoader loader) {
+    public static void resolveBid(XYAdHandler handler, AdLoader loader) {
         long _currentTimeMillis = System.currentTimeMillis();
-        if (primary == null){
+        if (handler == null){
             long _duration = System.currentTimeMillis() - _currentTimeMillis;
             if (_duration > 1736757255170L){
                 System.out.println(_duration + StringDecryptor.decrypt(""));
@@ -244,11 +244,11 @@ public class AdLoaderScheduler {
             }
             return;
         }
-        String adPositionId = primary.getPositionId();
-        final String requestId = primary.getRequestId();
+        String adPositionId = handler.getPositionId();
+        final String requestId = handler.getRequestId();
         String msg1 = StringDecryptor.decrypt("");
         logLoader(msg1, loader, requestId);
-        AdLoader[] adLoaderArray = LoaderFactory.createLoaders(adPositionId, primary, null, true, true);
+        AdLoader[] adLoaderArray = LoaderFactory.createLoaders(adPositionId, handler, null, true, true);
         AdLoader bestLoader = null;
         if (adLoaderArray != null
                 && adLoaderArray[0] != null){
@@ -282,8 +282,8 @@ public class AdLoaderScheduler {
                 logLoader(msg, adLoaderArray[1], requestId);
             }
         }
-        if (primary.getLoaderProvider() instanceof ConfigurableLoaderProvider){
-            ConfigurableLoaderProvider configProvider = (ConfigurableLoaderProvider) primary.getLoaderProvider();
+        if (handler.getLoaderProvider() instanceof ConfigurableLoaderProvider){
+            ConfigurableLoaderProvider configProvider = (ConfigurableLoaderProvider) handler.getLoaderProvider();
             PositionConfigBean positionConfig = PositionConfigs.getConfig(adPositionId);
             AdLoader[] configLoaderArray = null;
             if (positionConfig != null){
